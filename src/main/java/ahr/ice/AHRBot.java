@@ -1,7 +1,7 @@
 package ahr.ice;
 
 import ahr.ice.Gunner.GFTWave;
-import ahr.ice.Math.Enemy;
+import ahr.Math.Enemy;
 import ahr.ice.Math.PointEvaluator;
 import ahr.ice.Math.math;
 import ahr.ice.Pilot.Movement;
@@ -185,6 +185,7 @@ public abstract class AHRBot extends AdvancedRobot {
 	}
 
         public void doMRMovement() {
+            movement.move();
         }
 
 	/*******************************************************************************************************
@@ -238,11 +239,9 @@ public abstract class AHRBot extends AdvancedRobot {
         	if (e.getVelocity() > 0 && en.hasMovedEver == false) {
 		en.hasMovedEver = true;
 	}
-	if(en.scans == 0) {en.scans = 0;} else {en.scans += 1;}
-	// A mean of exactly zero is taken as no history, and both buffers are filled with this scan.
-	// This also happens whenever the previous mean came out exactly zero, such as for a target
-	// driving straight.
-	if(en.meanHeadingChange == 0) {
+	en.scans += 1;
+	// The ring advances one slot per scan; the enemy's first scan fills all of it.
+	if(en.scans == 1) {
 		for(int i = 0; i < 50; i++) {
 			en.headings[i] = e.getHeadingRadians();
 			en.velocities[i] = e.getVelocity();
@@ -254,9 +253,8 @@ public abstract class AHRBot extends AdvancedRobot {
 	double meanHeadingChange, meanVelocity;
 	meanHeadingChange = meanVelocity = 0;
 	for (int i = 0; i < 50; i++) {
-		// The sum of the 49 adjacent differences collapses to headings[0] - headings[49]. With 1.0
-		// and 0.51 the mean is 0.01. Slot order is not scan order once the ring has wrapped.
-		meanHeadingChange += (i != 49 ? en.headings[i] - en.headings[i + 1] : 0);
+		// Each slot's successor holds the next scan, except after the newest slot, which is skipped.
+		meanHeadingChange += (i != en.scans % 50 ? math.normalizeRelativeAngle(en.headings[(i + 1) % 50] - en.headings[i]) : 0);
 		meanVelocity += en.velocities[i];
 	}
 	meanHeadingChange /= 49;
@@ -307,8 +305,8 @@ public abstract class AHRBot extends AdvancedRobot {
         	if (e.getVelocity() > 0 && en.hasMovedEver == false) {
 		en.hasMovedEver = true;
 	}
-	if(en.scans == 0) {en.scans = 0;} else {en.scans += 1;}
-	if(en.meanHeadingChange == 0) {
+	en.scans += 1;
+	if(en.scans == 1) {
 		for(int i = 0; i < 50; i++) {
 			en.headings[i] = e.getHeadingRadians();
 			en.velocities[i] = e.getVelocity();
@@ -320,7 +318,7 @@ public abstract class AHRBot extends AdvancedRobot {
 	double meanHeadingChange, meanVelocity;
 	meanHeadingChange = meanVelocity = 0;
 	for (int i = 0; i < 50; i++) {
-		meanHeadingChange += (i != 49 ? en.headings[i] - en.headings[i + 1] : 0);
+		meanHeadingChange += (i != en.scans % 50 ? math.normalizeRelativeAngle(en.headings[(i + 1) % 50] - en.headings[i]) : 0);
 		meanVelocity += en.velocities[i];
 	}
 	meanHeadingChange /= 49;

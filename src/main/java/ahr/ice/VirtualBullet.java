@@ -1,6 +1,6 @@
 package ahr.ice;
 
-import ahr.ice.Math.Enemy;
+import ahr.Math.Enemy;
 
 /**
  * This is a simulated bullet, used to score the guns that would have fired it.

@@ -1,6 +1,6 @@
 package ahr.ice;
 
-import ahr.ice.Math.Enemy;
+import ahr.Math.Enemy;
 import ahr.ice.Math.math;
 
 import java.awt.Color;
