@@ -49,7 +49,7 @@ public class AHRBotTest {
 	public void scanHistoryGivesTheMeanTurnAndVelocityInScanOrder() {
 		Enemy turning = new Enemy(), turning2 = new Enemy(), shuttling = new Enemy(), shuttling2 = new Enemy();
 		for(int i = 0; i < 120; i++) {
-			// Turning right 0.05 a scan, through north more than once
+			// Turning right 0.05 a scan, through north, and the ring wrapping twice
 			double heading = (5.5 + 0.05 * i) % (2 * Math.PI);
 			bot.doEInfo(scan("turning", 100, heading, 8), turning);
 			bot.doInfo(scan("turning", 100, heading, 8), turning2);
