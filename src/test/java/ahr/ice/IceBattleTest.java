@@ -33,11 +33,11 @@ public class IceBattleTest {
 		RobocodeEngine engine = new RobocodeEngine(new File(System.getProperty("robocode.home")));
 		engine.addBattleListener(new BattleAdaptor() {
 			public void onTurnEnded(TurnEndedEvent e) {
-				for(IRobotSnapshot robot : e.getTurnSnapshot().getRobots()) {
-					if(robot.getContestantIndex() == 0) {
-						output.append(robot.getOutputStreamSnapshot());
-						distanceDriven += Math.abs(robot.getVelocity());
-					}
+				IRobotSnapshot[] robots = e.getTurnSnapshot().getRobots();
+				output.append(robots[0].getOutputStreamSnapshot());
+				// Only while the duck lives: after a win Ice circles slowly on the spot
+				if(robots[1].getState().isAlive()) {
+					distanceDriven += Math.abs(robots[0].getVelocity());
 				}
 				for(IBulletSnapshot bullet : e.getTurnSnapshot().getBullets()) {
 					if(bullet.getOwnerIndex() == 0) {
