@@ -349,7 +349,7 @@ public abstract class AHRBot extends AdvancedRobot {
 
 		double angleFromPoint = angleToPoint + Math.toRadians(180);
 
-		turnRightRadians(getHeadingRadians() - angleFromPoint);
+		turnRightRadians(math.normalizeRelativeAngle(angleFromPoint));
 	}
 
     /**

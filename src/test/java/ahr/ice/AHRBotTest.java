@@ -73,13 +73,18 @@ public class AHRBotTest {
 	}
 
 	@Test
-	public void turnToReversesBeyondNinetyDegrees() {
+	public void turnToReversesBeyondNinetyDegreesAndTurnAwayFromFacesAway() {
 		assertEquals(1, bot.turnTo(30));
 		assertEquals(-30, bot.turnLeft, EPS);
 		assertEquals(-1, bot.turnTo(120));
 		assertEquals(60, bot.turnLeft, EPS);
 		assertEquals(-1, bot.turnTo(-120));
 		assertEquals(-60, bot.turnLeft, EPS);
+		// Heading north with the point to the right, turning away is a quarter turn left.
+		AHRBot.me = new RobotState();
+		AHRBot.me.setLocation(400, 100);
+		bot.turnAwayFrom(new Point2D.Double(500, 100));
+		assertEquals(-Math.PI / 2, bot.turnRight, EPS);
 	}
 
 	@Test

@@ -9,7 +9,7 @@ public class TestBot extends Ice {
 	double x = 400, y = 100, headingRadians, gunHeadingRadians, radarHeadingRadians, energy = 100;
 	long time;
 	int roundNum;
-	double turnLeft, gunTurnRight, radarTurnRight;
+	double turnLeft, turnRight, gunTurnRight, radarTurnRight;
 
 	public double getX() {return x;}
 	public double getY() {return y;}
@@ -22,6 +22,7 @@ public class TestBot extends Ice {
 	public long getTime() {return time;}
 	public int getRoundNum() {return roundNum;}
 	public void setTurnLeft(double degrees) {turnLeft = degrees;}
+	public void turnRightRadians(double radians) {turnRight = radians;}
 	public void setTurnGunRightRadians(double radians) {gunTurnRight = radians;}
 	public void setTurnRadarRightRadians(double radians) {radarTurnRight = radians;}
 	public Bullet setFireBullet(double power) {return null;}
