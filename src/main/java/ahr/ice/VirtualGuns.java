@@ -66,8 +66,6 @@ public class VirtualGuns {
         Bullet b = r.setFireBullet(firepower);
         Enemy en = r.setupEnemy(r.target.name);
         if(counter % 1 == 0 || b != null) {
-                AHRBot.targets.elements();
-                RobotState oT = r.target;
             // Each gun adds five identical bullets, so one right aim can add up to five hits. With
             // eight guns that is 40 virtual bullets per call.
             for(int j = 0; j < 5; j++) {
@@ -77,7 +75,7 @@ public class VirtualGuns {
                     newVirtualBullet.heading = gun.getFiringAngle(r.myState(), r.target, firepower, r.battlefield);
                     newVirtualBullet.setLocation(r.position());
                     // Bullet speed is 20 - 3 * power, so power 2 gives 14 units per tick.
-                    newVirtualBullet.velocity = 20 - (3 * firepower);
+                    newVirtualBullet.velocity = Gun.bulletSpeed(firepower);
                     newVirtualBullet.gunUsed = gun;
                     newVirtualBullet.shooter = "me";
                     newVirtualBullet.target = en;
@@ -101,7 +99,7 @@ public class VirtualGuns {
                 VirtualBullet newVirtualBullet = new VirtualBullet();
                 newVirtualBullet.heading = gun.getFiringAngle(t, r.myState(), power, r.battlefield);
                 newVirtualBullet.setLocation(t);
-                newVirtualBullet.velocity = 20 - (3 * power);
+                newVirtualBullet.velocity = Gun.bulletSpeed(power);
                 newVirtualBullet.gunUsed = gun;
                 newVirtualBullet.shooter = enem.name;
                 // This reuses or creates a "me" entry in targets, with coords set to our position
@@ -116,7 +114,6 @@ public class VirtualGuns {
     }
 
     public static void moveBullets(Rectangle2D.Double battlefield) {
-        int turnDirection = 1;
         for(Iterator i = r.virtualBullets.iterator(); i.hasNext();) {
             VirtualBullet virtualBullet = (VirtualBullet) i.next();
             virtualBullet.setLocation(virtualBullet.x + (Math.sin(virtualBullet.heading)) * virtualBullet.velocity,
