@@ -75,7 +75,7 @@ public abstract class AHRBot extends AdvancedRobot {
 	/*******************************************************************************************************
 	   Movement
 	 *****************************************************************************************************/
-        public static Point2D location = new Point2D.Double();;
+        public static Point2D location = new Point2D.Double();
 	public static Point2D oldLocation = new Point2D.Double();
         public static Point2D enemyLocation = new Point2D.Double();
         public static Point2D oldEnemyLocation = new Point2D.Double();
@@ -397,13 +397,12 @@ public abstract class AHRBot extends AdvancedRobot {
 		}
 	}
     public void goTo(double x, double y) {
-        double dist = 20;
         double angle = Math.toDegrees(math.absbearing(getX(), getY(), x, y));
-        double r = turnTo(angle);
+        int dir = turnTo(angle);
 
         // The distance is multiplied by the direction from turnTo, so a negative value drives
         // backwards instead of turning around.
-        setAhead(me.distance(new Point2D.Double(x, y)) * r);
+        setAhead(me.distance(new Point2D.Double(x, y)) * dir);
     }
 
     /**
@@ -444,18 +443,18 @@ public abstract class AHRBot extends AdvancedRobot {
      * and the lowest rating wins. Only live, named targets rated under 100000 qualify, and if none
      * does the argument is returned unchanged.
      */
-    public ahr.Math.Enemy bestTarget(ahr.Math.Enemy en) {
-        ahr.Math.Enemy enem;
+    public Enemy bestTarget(Enemy en) {
+        Enemy enem;
         double targetRating, bestTargetRating;
         targetRating = 0;
         enem = en;
         bestTargetRating = 100000;
         for(Enumeration enu = targets.elements(); enu.hasMoreElements();) {
             targetRating = 0;
-            enem = (ahr.Math.Enemy) enu.nextElement();
+            enem = (Enemy) enu.nextElement();
             Point2D.Double enP = new Point2D.Double(enem.x, enem.y);
             for(Enumeration i = targets.elements(); i.hasMoreElements();) {
-                ahr.Math.Enemy j = (ahr.Math.Enemy) i.nextElement();
+                Enemy j = (Enemy) i.nextElement();
                 Point2D.Double jP = new Point2D.Double(j.x, j.y);
                 targetRating += jP.distance(enP);
             }
